@@ -150,6 +150,7 @@ public class WalkToShamans extends Task
             }
         }
 
+        this.plugin.setTargetWorld(world.getId());
         Worlds.hopTo(world);
     }
 

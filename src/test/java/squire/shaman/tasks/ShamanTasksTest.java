@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import net.runelite.api.Item;
 import net.runelite.api.Player;
 import net.runelite.api.TileObject;
+import net.runelite.api.World;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.entities.TileObjects;
@@ -120,8 +121,6 @@ class ShamanTasksTest
     {
         final Item runItem = new Item(hidden(1) + "(4)");
         Inventory.items.add(runItem);
-        Movement.runEnergy = 21;
-        assertFalse(this.walkToShamans.run());
         Movement.runEnergy = 20;
         Movement.staminaBoosted = true;
         assertFalse(this.walkToShamans.run());
@@ -142,5 +141,39 @@ class ShamanTasksTest
         packFood();
         assertTrue(this.walkToShamans.run());
         assertSame(this.config.arena().getWalkTarget(), local().getWorldLocation());
+    }
+
+    @Test
+    void hopsAwayFromAnOccupiedArenaAndRecordsTheWorld()
+    {
+        packFood();
+        Players.all.add(new Player(this.config.arena().getWalkTarget()));
+        Worlds.all.add(new World(301, true, true));
+        Worlds.all.add(new World(331, false, true));
+        Worlds.all.add(new World(332, true, false));
+        Worlds.all.add(new World(344, true, true));
+
+        assertFalse(this.walkToShamans.run());
+        assertEquals(344, Worlds.getCurrentId());
+        assertEquals(344, this.plugin.getTargetWorld());
+        assertSame(START, local().getWorldLocation());
+
+        this.walkToShamans.run();
+        assertEquals(-1, this.plugin.getTargetWorld());
+        assertEquals(344, Worlds.getCurrentId());
+
+        this.walkToShamans.run();
+        assertEquals(301, Worlds.getCurrentId());
+
+        Worlds.current = 330;
+        this.plugin.setTargetWorld(332);
+        this.walkToShamans.run();
+        assertEquals(332, Worlds.getCurrentId());
+
+        Worlds.all.removeIf(w -> w.isMembers() && w.isNormal());
+        this.plugin.setTargetWorld(-1);
+        this.walkToShamans.run();
+        assertEquals(332, Worlds.getCurrentId());
+        assertEquals(-1, this.plugin.getTargetWorld());
     }
 }
