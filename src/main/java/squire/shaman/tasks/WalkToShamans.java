@@ -116,33 +116,33 @@ public class WalkToShamans extends Task
     private void hopWorld()
     {
         // A target of -1 means no world has been chosen.
-        final int plugin = this.plugin.getTargetWorld();
+        final int targetWorld = this.plugin.getTargetWorld();
 
         // Once the target world is reached, the target is reset to -1 and no hop is made.
-        if (equal(Worlds.getCurrentId(), plugin))
+        if (equal(Worlds.getCurrentId(), targetWorld))
         {
             this.plugin.setTargetWorld(WalkToShamans.intConstants[3]);
             return;
         }
 
         World world;
-        if (notEqual(plugin, WalkToShamans.intConstants[3]))
+        if (notEqual(targetWorld, WalkToShamans.intConstants[3]))
         {
-            world = Worlds.getFirst(plugin);
+            world = Worlds.getFirst(targetWorld);
         }
         else
         {
             // With no target, the first normal members world with an id above the current one is
             // chosen. For example, from world 330 only ids above 330 qualify.
-            world = Worlds.getFirst(v -> isNonZero(v.isNormal() ? 1 : 0) && isNonZero(v.isMembers() ? 1 : 0)
-                    && isGreater(v.getId(), Worlds.getCurrentId()));
+            world = Worlds.getFirst(w -> isNonZero(w.isNormal() ? 1 : 0) && isNonZero(w.isMembers() ? 1 : 0)
+                    && isGreater(w.getId(), Worlds.getCurrentId()));
         }
 
         if (isNull(world))
         {
             // If nothing qualifies, fall back to the first normal members world of any id. If
             // there is still none, stay on the current world.
-            world = Worlds.getFirst(v -> isNonZero(v.isNormal() ? 1 : 0) && isNonZero(v.isMembers() ? 1 : 0));
+            world = Worlds.getFirst(w -> isNonZero(w.isNormal() ? 1 : 0) && isNonZero(w.isMembers() ? 1 : 0));
 
             if (isNull(world))
             {
