@@ -83,10 +83,10 @@ public class WalkToBank extends Task
         }
 
         // Already close enough to the bank object
-        final TileObject o = TileObjects.getNearest(WalkToBank.intConstants[2]);
+        final TileObject bankObject = TileObjects.getNearest(WalkToBank.intConstants[2]);
         // getNearest yields null when no object with that id is loaded. Within 10 tiles of it
         // counts as arrived, so no walk is issued.
-        if (isNotNull(o) && isAtMost(o.distanceTo(Players.getLocal()), WalkToBank.intConstants[3]))
+        if (isNotNull(bankObject) && isAtMost(bankObject.distanceTo(Players.getLocal()), WalkToBank.intConstants[3]))
         {
             return WalkToBank.intConstants[0] != 0;
         }

@@ -72,14 +72,14 @@ public class WalkToShamans extends Task
         }
 
         // Use a run energy item when low and not already boosted
-        final Item o = Inventory.getFirst(x -> x.getName().startsWith(WalkToShamans.stringConstants[WalkToShamans.intConstants[2]]));
-        if (isNotNull(o))
+        final Item runEnergyItem = Inventory.getFirst(x -> x.getName().startsWith(WalkToShamans.stringConstants[WalkToShamans.intConstants[2]]));
+        if (isNotNull(runEnergyItem))
         {
             // The item is used only when stamina is not boosted and run energy is at most 20. That
             // call returns true without walking.
             if (isZero(Movement.isStaminaBoosted() ? 1 : 0) && isAtMost(Movement.getRunEnergy(), WalkToShamans.intConstants[1]))
             {
-                o.interact(WalkToShamans.stringConstants[WalkToShamans.intConstants[0]]);
+                runEnergyItem.interact(WalkToShamans.stringConstants[WalkToShamans.intConstants[0]]);
 
                 return WalkToShamans.intConstants[2] != 0;
             }
