@@ -34,8 +34,8 @@ public class SquireShamansPlugin
 
     public void startUp()
     {
-        final AreaProvider area = new AreaProvider(this.config);
-        this.tasks = new ArrayList<>(List.of(new WalkToBank(area, this.config), new WalkToShamans(area, this)));
+        final AreaProvider areaProvider = new AreaProvider(this.config);
+        this.tasks = new ArrayList<>(List.of(new WalkToBank(areaProvider, this.config), new WalkToShamans(areaProvider, this)));
         this.tasks.sort(Comparator.comparingInt((Task t) -> desc(t).priority()).reversed());
     }
 

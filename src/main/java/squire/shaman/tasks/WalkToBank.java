@@ -22,11 +22,11 @@ public class WalkToBank extends Task
 
     @Inject
     public WalkToBank(
-            AreaProvider area,
+            AreaProvider areaProvider,
             SquireShamanConfig config
     )
     {
-        this.context = area;
+        this.areaProvider = areaProvider;
         this.config = config;
     }
 
@@ -42,7 +42,7 @@ public class WalkToBank extends Task
             0
     );
 
-    private final AreaProvider context;
+    private final AreaProvider areaProvider;
 
     private final SquireShamanConfig config;
     private static int[] intConstants;
@@ -71,13 +71,13 @@ public class WalkToBank extends Task
     {
         // Skip is checked first, so a skipped area never walks, even when the inventory does not
         // match.
-        if (isNonZero(this.context.shouldSkip() ? 1 : 0))
+        if (isNonZero(this.areaProvider.shouldSkip() ? 1 : 0))
         {
             return WalkToBank.intConstants[0] != 0;
         }
 
         // A matching inventory means no bank trip is made.
-        if (isNonZero(this.context.getInventorySetup().matchesInventory() ? 1 : 0))
+        if (isNonZero(this.areaProvider.getInventorySetup().matchesInventory() ? 1 : 0))
         {
             return WalkToBank.intConstants[0] != 0;
         }

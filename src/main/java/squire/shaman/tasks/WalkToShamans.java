@@ -26,15 +26,15 @@ public class WalkToShamans extends Task
 
     @Inject
     public WalkToShamans(
-            AreaProvider area,
+            AreaProvider areaProvider,
             SquireShamansPlugin plugin
     )
     {
-        this.context = area;
+        this.areaProvider = areaProvider;
         this.plugin = plugin;
     }
 
-    private final AreaProvider context;
+    private final AreaProvider areaProvider;
 
     private final SquireShamansPlugin plugin;
     private static String[] stringConstants;
@@ -66,7 +66,7 @@ public class WalkToShamans extends Task
     @Override
     public boolean run()
     {
-        if (isNonZero(this.context.shouldSkip() ? 1 : 0))
+        if (isNonZero(this.areaProvider.shouldSkip() ? 1 : 0))
         {
             return WalkToShamans.intConstants[0] != 0;
         }
@@ -86,12 +86,12 @@ public class WalkToShamans extends Task
         }
 
         // The walk starts only once the inventory matches the setup.
-        if (isZero(this.context.getInventorySetup().matchesInventory() ? 1 : 0))
+        if (isZero(this.areaProvider.getInventorySetup().matchesInventory() ? 1 : 0))
         {
             return WalkToShamans.intConstants[0] != 0;
         }
 
-        final ShamanArena shamanArena = this.context.getArena();
+        final ShamanArena shamanArena = this.areaProvider.getArena();
 
         // Another player occupies the area: hop worlds
         if (isNotNull(Players.getNearest(p -> isNonZero(shamanArena.getArea().contains(p) ? 1 : 0) && notSame(p, Players.getLocal()))))

@@ -35,11 +35,11 @@ class ShamanTasksTest
 
     private final SquireShamansPlugin plugin = new SquireShamansPlugin(this.config);
 
-    private final AreaProvider area = new AreaProvider(this.config);
+    private final AreaProvider areaProvider = new AreaProvider(this.config);
 
-    private final WalkToBank walkToBank = new WalkToBank(this.area, this.config);
+    private final WalkToBank walkToBank = new WalkToBank(this.areaProvider, this.config);
 
-    private final WalkToShamans walkToShamans = new WalkToShamans(this.area, this.plugin);
+    private final WalkToShamans walkToShamans = new WalkToShamans(this.areaProvider, this.plugin);
 
     @BeforeEach
     void resetClient()
